@@ -1,0 +1,5 @@
+// Stand-in for the maker's diagram editor API: an element of the diagram view has changed.
+package com.sellefen.geasytools.diagrameditor.api.graphic.events;
+
+public interface IDiagramElementViewUpdateEvent {
+}

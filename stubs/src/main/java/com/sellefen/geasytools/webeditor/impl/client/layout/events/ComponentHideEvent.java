@@ -1,0 +1,27 @@
+// Stand-in for the web editor's layout events: a component has been hidden.
+package com.sellefen.geasytools.webeditor.impl.client.layout.events;
+
+import com.google.gwt.event.shared.GwtEvent;
+import com.sellefen.geasytools.webeditor.api.components.IComponent;
+import com.sellefen.geasytools.webeditor.api.components.events.IComponentHandler;
+
+public class ComponentHideEvent extends GwtEvent<IComponentHandler> {
+
+	public static final Type<IComponentHandler> TYPE = new Type<IComponentHandler>();
+
+	private IComponent component;
+
+	public ComponentHideEvent(IComponent component) {
+		this.component = component;
+	}
+
+	@Override
+	public Type<IComponentHandler> getAssociatedType() {
+		return TYPE;
+	}
+
+	@Override
+	protected void dispatch(IComponentHandler handler) {
+		handler.onHidden(component);
+	}
+}

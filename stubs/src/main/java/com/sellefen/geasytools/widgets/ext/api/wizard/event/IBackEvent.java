@@ -1,0 +1,5 @@
+// Stand-in for the maker's wizard API: the event of the wizard's back step.
+package com.sellefen.geasytools.widgets.ext.api.wizard.event;
+
+public interface IBackEvent {
+}

@@ -45,6 +45,7 @@ public class PluginsTest extends GWTTestCase {
 		executable = new ExecutableBPMNPrivateProcessPlugin();
 		descriptive.setEventBus(bus);
 		executable.setEventBus(bus);
+		new ExecutableBPMNPrivateProcessPlugin().setEventBus(bus);
 		bus.addProjectConfigurationHandler(new IProjectConfigurationHandler() {
 			public void onConfigurationComplete(IProjectConfigurationCompleteEvent event) {
 				if (!(event instanceof IExportProjectConfigurationCompleteEvent) || !((IExportProjectConfigurationCompleteEvent) event).isCancelled()) {
@@ -59,6 +60,12 @@ public class PluginsTest extends GWTTestCase {
 		finishWizard("Orders");
 		executable.getConfigurationView().open();
 		finishWizard("Stock");
+		// a second project through each view leaves the first one as it was
+		descriptive.getConfigurationView().open();
+		finishWizard("Sales");
+		executable.getConfigurationView().open();
+		finishWizard("Store");
+		assertEquals("Sales", passed.get(2).getProjectInstance().getName());
 		assertEquals("Orders", passed.get(0).getProjectInstance().getName());
 		assertEquals("Stock", passed.get(1).getProjectInstance().getName());
 		assertSame(executable.getProjectType(), passed.get(1).getProjectInstance().getProjectType());

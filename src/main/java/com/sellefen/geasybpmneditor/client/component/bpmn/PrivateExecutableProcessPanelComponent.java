@@ -218,15 +218,15 @@ public class PrivateExecutableProcessPanelComponent extends DiagramPanelComponen
 	@Override
 	public IProjectInstance getProjectInstance() {
     	try {
+			IBPMNDiagram diagram = (IBPMNDiagram)diagramController.getDiagramInterchangeModel(true).getClone();
 			projectInstance.setDefinitions((IDefinitionsBean)diagramController.getMainModelElement());
-			projectInstance.setBpmndiagram((IBPMNDiagram)diagramController.getDiagramInterchangeModel(true).getClone());
+			projectInstance.setBpmndiagram(diagram);
 
 
 		} catch (DiagramValidationException e) {
 			e.printStackTrace();
-			// If validation fails, returns null after printing the stack trace. Definitions may
-			// already have been written to the project by then, because they are set before the
-			// diagram is read.
+			// If validation fails, returns null after printing the stack trace. The diagram is
+			// read first, so the project is then left unchanged.
 			return null;
 		}
 		return projectInstance;

@@ -169,14 +169,14 @@ public class PrivateNonExecutableProcessPanelComponent extends DiagramPanelCompo
 
 	/**
 	 * Writes the current model and a clone of the diagram back into the stored project before
-	 * returning it. If validation fails it returns null, and the definitions may already have been
-	 * replaced by then.
+	 * returning it. If validation fails it returns null and leaves the project unchanged.
 	 */
 	@Override
 	public IProjectInstance getProjectInstance() {
     	try {
+			IBPMNDiagram diagram = (IBPMNDiagram)diagramController.getDiagramInterchangeModel(true).getClone();
 			projectInstance.setDefinitions((IDefinitionsBean)diagramController.getMainModelElement());
-			projectInstance.setBpmndiagram((IBPMNDiagram)diagramController.getDiagramInterchangeModel(true).getClone());
+			projectInstance.setBpmndiagram(diagram);
 
 
 		} catch (DiagramValidationException e) {

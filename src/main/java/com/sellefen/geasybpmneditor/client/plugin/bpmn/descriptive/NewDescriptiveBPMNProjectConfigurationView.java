@@ -43,7 +43,7 @@ public class NewDescriptiveBPMNProjectConfigurationView extends ProjectConfigura
 
 	public NewDescriptiveBPMNProjectConfigurationView(final DescriptiveBPMNProjectPlugin plugin) {
 		this.plugin = plugin;
-		// This instance is created once per view, and every finish event carries this same object.
+		// Each finish fires this instance and starts a new one for the next project.
 		this.bpmnProjectInstance = new DescriptiveBPMNProjectInstance(plugin.getProjectType());
 		
 		// getProjectPlugin() returns the plugin field, so that field must be assigned before this
@@ -75,6 +75,7 @@ public class NewDescriptiveBPMNProjectConfigurationView extends ProjectConfigura
 			public void onFinish(IFinishEvent event) {
 				// fire event for new project here
 				plugin.getEventBus().fireEvent(new NewProjectConfigurationCompleteEvent(bpmnProjectInstance));
+				bpmnProjectInstance = new DescriptiveBPMNProjectInstance(plugin.getProjectType());
 				// The window is hidden only after the event has been fired.
 				window.hide();
 			}

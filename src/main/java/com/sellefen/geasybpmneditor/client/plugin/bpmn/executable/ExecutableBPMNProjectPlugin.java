@@ -71,10 +71,11 @@ public abstract class ExecutableBPMNProjectPlugin extends Plugin implements IPro
 	}
 	
 	/**
-	 * The bus is static, so the last plugin to set it is the one all plugins use. Each call
-	 * registers the same shared handler again.
+	 * The bus is static, so the last plugin to set it is the one all plugins use. The shared
+	 * handler is registered once on each new bus.
 	 */
 	public void setEventBus(IEditorEventBus eventBus) {
+		if(ExecutableBPMNProjectPlugin.eventBus == eventBus) return;
 		ExecutableBPMNProjectPlugin.eventBus = eventBus;
 		ExecutableBPMNProjectPlugin.eventBus.addProjectConfigurationHandler(getHandler());
 	}

@@ -41,8 +41,7 @@ public class NewExecutableBPMNProjectConfigurationView extends
 	public NewExecutableBPMNProjectConfigurationView(ExecutableBPMNProjectPlugin plugin) {
 		
 		this.plugin = plugin;
-		// Created once with the view and reused on every open, so every finish fires this same
-		// object.
+		// Each finish fires this instance and starts a new one for the next project.
 		this.bpmnProjectInstance = new ExecutableBPMNProjectInstance(plugin.getProjectType());
 		
 		// getProjectPlugin works here only because plugin was assigned just above.
@@ -74,6 +73,7 @@ public class NewExecutableBPMNProjectConfigurationView extends
 				// Uses the static bus, so the plugin must have received setEventBus before the
 				// user finishes.
 				ExecutableBPMNProjectPlugin.getEventBus().fireEvent((GwtEvent) new NewProjectConfigurationCompleteEvent(bpmnProjectInstance));
+				bpmnProjectInstance = new ExecutableBPMNProjectInstance(plugin.getProjectType());
 				window.hide();
 			}
 

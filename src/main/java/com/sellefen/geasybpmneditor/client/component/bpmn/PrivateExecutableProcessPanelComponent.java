@@ -218,7 +218,7 @@ public class PrivateExecutableProcessPanelComponent extends DiagramPanelComponen
 	@Override
 	public IProjectInstance getProjectInstance() {
     	try {
-			IBPMNDiagram diagram = (IBPMNDiagram)diagramController.getDiagramInterchangeModel(true).getClone();
+			IBPMNDiagram diagram = diagramController.getDiagramInterchangeModel(true).getClone();
 			projectInstance.setDefinitions((IDefinitionsBean)diagramController.getMainModelElement());
 			projectInstance.setBpmndiagram(diagram);
 

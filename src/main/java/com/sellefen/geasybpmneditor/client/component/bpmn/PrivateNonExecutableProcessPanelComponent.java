@@ -174,7 +174,7 @@ public class PrivateNonExecutableProcessPanelComponent extends DiagramPanelCompo
 	@Override
 	public IProjectInstance getProjectInstance() {
     	try {
-			IBPMNDiagram diagram = (IBPMNDiagram)diagramController.getDiagramInterchangeModel(true).getClone();
+			IBPMNDiagram diagram = diagramController.getDiagramInterchangeModel(true).getClone();
 			projectInstance.setDefinitions((IDefinitionsBean)diagramController.getMainModelElement());
 			projectInstance.setBpmndiagram(diagram);
 

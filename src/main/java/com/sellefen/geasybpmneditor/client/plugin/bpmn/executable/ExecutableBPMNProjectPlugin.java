@@ -16,7 +16,6 @@ import com.sellefen.geasytools.webeditor.api.project.configuration.view.events.I
 import com.sellefen.geasytools.webeditor.api.project.configuration.view.events.IProjectConfigurationHandler;
 import com.sellefen.geasytools.webeditor.impl.client.plugin.Plugin;
 import com.sellefen.geasytools.webeditor.impl.client.project.configuration.events.ExportProjectConfigurationCompleteEvent;
-import com.google.gwt.event.shared.GwtEvent;
 import com.gwtext.client.widgets.MessageBox;
 
 import java.util.ArrayList;
@@ -66,8 +65,8 @@ public abstract class ExecutableBPMNProjectPlugin extends Plugin implements IPro
 	 * dispatched. Requires setEventBus to have been called first, or eventBus is null.
 	 */
 	public static void addEvent(ExportProjectConfigurationCompleteEvent e) {
-		((Set<IExportProjectConfigurationCompleteEvent>) sentByWindow).add(e);
-		eventBus.fireEvent((GwtEvent) e);
+		sentByWindow.add(e);
+		eventBus.fireEvent(e);
 	}
 	
 	/**

@@ -13,7 +13,6 @@ import com.sellefen.geasytools.widgets.ext.api.wizard.event.IFinishEvent;
 import com.sellefen.geasytools.widgets.ext.api.wizard.event.ILoadEvent;
 import com.sellefen.geasytools.widgets.ext.api.wizard.event.INextEvent;
 import com.sellefen.geasytools.widgets.ext.api.wizard.event.IWizardHandler;
-import com.google.gwt.event.shared.GwtEvent;
 import com.google.gwt.user.client.ui.Widget;
 import com.gwtext.client.widgets.HTMLPanel;
 import com.gwtext.client.widgets.Panel;
@@ -72,7 +71,7 @@ public class NewExecutableBPMNProjectConfigurationView extends
 			public void onFinish(IFinishEvent event) {
 				// Uses the static bus, so the plugin must have received setEventBus before the
 				// user finishes.
-				ExecutableBPMNProjectPlugin.getEventBus().fireEvent((GwtEvent) new NewProjectConfigurationCompleteEvent(bpmnProjectInstance));
+				ExecutableBPMNProjectPlugin.getEventBus().fireEvent(new NewProjectConfigurationCompleteEvent(bpmnProjectInstance));
 				bpmnProjectInstance = new ExecutableBPMNProjectInstance(plugin.getProjectType());
 				window.hide();
 			}
